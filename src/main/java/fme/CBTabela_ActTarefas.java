@@ -122,7 +122,7 @@ class CBTabela_ActTarefas extends CBTabela
 	    PAG.getJTextField_DataFim().setText(fset?CFType_Data.to_string(dmax)
 						    :"");
 	    // Duration is only written when both dates exist and start is not after end; otherwise the
-	    // field keeps its old text. Example: 1 Jan to 31 Mar 2021 gives 89 + 1 = 90 days, 90 /
+	    // field is cleared. Example: 1 Jan to 31 Mar 2021 gives 89 + 1 = 90 days, 90 /
 	    // 365.25 * 12 + 0.5 = 3.46, so 3 months.
 	    if (iset && fset && !dmin.after(dmax)) {
 		long tini = dmin.getTime();
@@ -130,6 +130,8 @@ class CBTabela_ActTarefas extends CBTabela
 		long tdia = (tfim - tini) / 1000 / 60 / 60 / 24 + 1;
 		long tmes = (long)(tdia / 365.25 * 12 + .5);
 		PAG.getJTextField_Duracao().setText(Long.toString(tmes));
+	    } else {
+		PAG.getJTextField_Duracao().setText("");
 	    }
 	}
 	// Runs on every column change, not only dates, so task names and numbering stay current.

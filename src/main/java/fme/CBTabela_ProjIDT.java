@@ -47,9 +47,9 @@ class CBTabela_ProjIDT extends CBTabela {
 	
 	@Override
 	void on_update (String colname, int nRow, String v) {
-		// Copies the new value into id_proj_d of every ActivIDT row whose id_proj equals this
-		// row's n_ordem. Rows with an empty id_proj are never touched.
-		if (colname.equals("id_proj")) {
+		// Copies the new designation into id_proj_d of every ActivIDT row whose id_proj equals
+		// this row's n_ordem. Rows with an empty id_proj are never touched.
+		if (colname.equals("design")) {
 			String n = getColValue("n_ordem", nRow);
 			for (int i = 0; i < CBData.ActivIDT.dados.size(); i++) {
 				String id_proj = CBData.ActivIDT.getColValue("id_proj", i);

@@ -118,11 +118,11 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 			ano_inicial = Integer.parseInt( v.substring(0, 4) );
 		// primeira coluna a partir da qual os valores sao obrigatorios
 		int idx; 
-		// idx is the first column that must be filled. A start one year before ano_cand gives 6 -
-		// 0 = 6, so columns 6 to 8 are required. A start seven or more years before gives 0 or
-		// less, and all seven columns are required. A start in ano_cand gives 7, so only columns 7
-		// and 8 are required.
-		idx = 6 - ((ano_cand - ano_inicial) - 1);
+		// idx is the first column that must be filled: column i holds year ano_cand + i - 4. A
+		// start one year before ano_cand gives 3 - 0 = 3, so columns 3 to 8 are required. A start
+		// four or more years before gives 0 or less, and all seven columns are required. A start
+		// in ano_cand gives 4, so columns 4 to 8 are required.
+		idx = 3 - ((ano_cand - ano_inicial) - 1);
 		if (idx < 0) 
 			idx = 0;
 				
@@ -139,7 +139,7 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 				}
 				// Warns only when a start date exists and a column before idx holds a value.
 				if (v.length() > 0 && i < idx && s.length() > 0)
-					err_list.add_msg(new CHValid_Msg ("quadro_idt", 'W', "Linha " + (j+1) + ": " + ((ano_cand + i) - 7) + " - Anterior ao Início da Actividade "));
+					err_list.add_msg(new CHValid_Msg ("quadro_idt", 'W', "Linha " + (j+1) + ": " + ((ano_cand + i) - 4) + " - Anterior ao Início da Actividade "));
 			}
 		}
 		

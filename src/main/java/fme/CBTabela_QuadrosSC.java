@@ -144,6 +144,8 @@ class CBTabela_QuadrosSC extends CBTabela {
   @Override
   void on_update(String colname, int nRow, String v) {
     numerar(0);
+    // the activities' external staff combos list these technicians
+    CTabelas.RecursoExt.refresh();
 
     // Code and description are kept in step through the lookup table's column 0 (code) and column
     // 1 (description). An empty value clears the partner column.

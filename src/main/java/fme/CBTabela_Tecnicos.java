@@ -203,6 +203,26 @@ class CBTabela_Tecnicos extends CBTabela {
 
 	/* ----------------------------- */
 
+	void Clear()
+	{
+		super.Clear();
+
+		// Drops the curricula and tabs past the starting rows, so that entry n of Lista_Curricula
+		// and tab n still belong to row n, and starts the XML row count again.
+		Frame_CurricInt_N curr_N = (Frame_CurricInt_N) fmeFrame.Paginas.getPage("CurricInt_N");
+		while (Lista_Curricula.size() > dados.size()) {
+			Lista_Curricula.remove(dados.size());
+			curr_N.jTabbedPane.removeTabAt(dados.size());
+		}
+		for (int i = 0; i < Lista_Curricula.size(); i++)
+			((CBRegisto_CurricTec) Lista_Curricula.elementAt(i)).Clear();
+		xml_input_counter = -1;
+
+		actualizar();
+	}
+
+	/* ----------------------------- */
+
 	void numerar(int nCol)
 	{
 		// velho holds the number each row had before this pass and novo the number it has now.
@@ -230,12 +250,12 @@ class CBTabela_Tecnicos extends CBTabela {
 			for (int i = 0; i < tab.dados.size(); i++) {
 				String tecnico = tab.getColValue("tecnico", i);
 
-				if (tecnico != "") {
+				if (!tecnico.equals("")) {
 					String tecnico_d = "";
 					// A reference with no matching old number keeps its value but gets an empty
 					// description.
 					for (int j = 0; j < dados.size(); j++) {
-						if (tecnico == velho[j]) {
+						if (tecnico.equals(velho[j])) {
 							tecnico = novo[j];
 							if (tecnico.length() > 0)
 								tecnico_d = CTabelas.RecursoInt.lookup(0, tecnico, 1);
@@ -423,7 +443,7 @@ class CBTabela_Tecnicos extends CBTabela {
 					for (int j = 0; j < tab.dados.size(); j++) {
 						String tecnico = tab.getColValue("tecnico", j);
 
-						if (tecnico != "") {
+						if (!tecnico.equals("")) {
 							String tecnico_d = CTabelas.RecursoInt.lookup(0, tecnico, 1);
 							tab.setColValue("tecnico_d", j, tecnico_d);
 						}

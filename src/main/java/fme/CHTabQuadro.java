@@ -1,0 +1,12 @@
+package fme;
+
+/**
+ * A CHTable over a fixed grid: rows are neither added nor removed.
+ */
+class CHTabQuadro extends CHTable {
+
+	void start_rows() {
+		tabela.df_nlines = tabela.dados.size();
+		model.fireTableDataChanged();
+	}
+}
