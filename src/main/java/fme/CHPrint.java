@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -60,6 +61,7 @@ class CHPrint {
 			return Printable.NO_SUCH_PAGE;
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.translate(pf.getImageableX(), pf.getImageableY());
+		g2.setColor(Color.BLACK);
 		g2.setFont(new Font("Dialog", Font.BOLD, 11));
 		g2.drawString(header, 0, margem_y / 2);
 		g2.setFont(new Font("Dialog", Font.PLAIN, 8));
