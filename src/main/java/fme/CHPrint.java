@@ -47,7 +47,7 @@ class CHPrint {
 			try {
 				job.print();
 			} catch (PrinterException e) {
-				JOptionPane.showMessageDialog(page, e.getMessage(), "Imprimir página", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(page, e.toString(), "Imprimir página", JOptionPane.ERROR_MESSAGE);
 			}
 	}
 

@@ -224,6 +224,7 @@ public class fmeFrame extends JFrame {
 		JDialog d = new JDialog(this, "Validação");
 		d.getContentPane().add(new JScrollPane(l));
 		d.setSize(600, 500);
+		d.setLocationRelativeTo(this);
 		d.setVisible(true);
 	}
 
