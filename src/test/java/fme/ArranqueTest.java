@@ -5,6 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+
 import org.junit.Test;
 
 /**
@@ -93,10 +100,10 @@ public class ArranqueTest extends FormTestBase {
 
 		CBTabela t = CBData.Tecnicos;
 		t.handler.j.editCellAt(0, vista(t, "nova_cont"));
-		((javax.swing.JCheckBox) t.handler.j.getEditorComponent()).doClick();
+		((JCheckBox) t.handler.j.getEditorComponent()).doClick();
 		assertEquals("1", t.getColValue("nova_cont", 0));
 		t.handler.j.editCellAt(0, vista(t, "nova_cont"));
-		((javax.swing.JCheckBox) t.handler.j.getEditorComponent()).doClick();
+		((JCheckBox) t.handler.j.getEditorComponent()).doClick();
 		assertEquals("", t.getColValue("nova_cont", 0));
 	}
 
@@ -122,5 +129,20 @@ public class ArranqueTest extends FormTestBase {
 		assertEquals("B", t.getColValue("design", 0));
 		p.jButton_ProdIDTAdd_mouseClicked(null);
 		assertEquals(6, t.dados.size());
+
+		// the buttons of the other pages
+		clicar((Container) fmeFrame.Paginas.getPage("Projectos"), "Nova Linha");
+		assertEquals(6, CBData.ProjIDT.dados.size());
+	}
+
+	static void clicar(Container c, String tip) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component b = c.getComponent(i);
+			if (b instanceof JButton && tip.equals(((JButton) b).getToolTipText()))
+				b.getMouseListeners()[b.getMouseListeners().length - 1]
+						.mouseClicked(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			else if (b instanceof Container)
+				clicar((Container) b, tip);
+		}
 	}
 }
