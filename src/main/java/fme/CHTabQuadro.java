@@ -6,7 +6,6 @@ package fme;
 class CHTabQuadro extends CHTable {
 
 	void start_rows() {
-		tabela.df_nlines = tabela.dados.size();
 		model.fireTableDataChanged();
 	}
 }

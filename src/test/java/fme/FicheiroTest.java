@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -125,9 +124,7 @@ public class FicheiroTest extends FormTestBase {
 	@Test
 	public void ficheiroQueNaoEFormularioERecusado() throws Exception {
 		final File f = pasta.newFile("outro.xml");
-		FileOutputStream o = new FileOutputStream(f);
-		o.write("<html><Tecnicos/></html>".getBytes("UTF-8"));
-		o.close();
+		Files.write(f.toPath(), "<html><Tecnicos/></html>".getBytes("UTF-8"));
 		String msg = dialogo(new Runnable() {
 			public void run() {
 				janela.abrir(f);
