@@ -152,7 +152,7 @@ class CBTabela_ActRecursosExt extends CBTabela
 	}
 	// Duplicates are judged by code, not by the displayed name.
 	if (!isUnique("tecnico")) {
-	    err_list.add_msg(new CHValid_Msg("actrecursosint", "Não podem existir técnicos repetidos"));
+	    err_list.add_msg(new CHValid_Msg("actrecursosext", "Não podem existir técnicos repetidos"));
 	}
 	return err_list;
     }

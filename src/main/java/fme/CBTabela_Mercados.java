@@ -299,14 +299,20 @@ class CBTabela_Mercados extends CBTabela {
         if (v.length() == 10) {
             ano_inicial = Integer.parseInt(v.substring(0, 4));
         }
-        int idx = 6 - (ano_cand - ano_inicial - 1);
+        // idx is the first column that must be filled: columns 6 and 7 hold ano_cand - 3, and each
+        // later pair the next year.
+        int idx = 12 - 2 * (ano_cand - ano_inicial);
         if (idx < 0) {
             idx = 0;
         }
         for (int j = 0; j < dados.size(); j++) {
-            // One character per entry of cols, 26 in all: the id columns 0 and 4 carry '-' and
-            // every other column 'R'. Its length must follow cols.
-            String mask = "-RRR-RRRRRRRRRRRRRRRRRRRRR"; // quant, valor
+            // One character per entry of cols, 26 in all: the id columns 0 and 4 and the years
+            // before the start of the activity carry '-' and every other column 'R'. Its length
+            // must follow cols.
+            StringBuffer mask = new StringBuffer("-RRR-RRRRRRRRRRRRRRRRRRRRR"); // quant, valor
+            for (int i = 6; i < idx && i < mask.length(); i++) {
+                mask.setCharAt(i, '-');
+            }
             TabError[] errors = isIncompletAll(j, mask.toString());
             for (int i = 0; errors != null && i < errors.length; i++) {
                 err_list.add_msg(new CHValid_Msg("incomplet", errors[i].msg("Linha %L incompleta: %T - %o")));

@@ -127,5 +127,10 @@ public class ValidarTest extends FormTestBase {
 		assertTrue(s, s.contains("Erro: Linha 1 incompleta: 2025 - preenchimento obrigatório"));
 		assertFalse(s, s.contains("2019 - preenchimento"));
 		assertFalse(s, s.contains("Linha 2"));
+
+		editar(CBData.Mercados, "design", 0, "Software");
+		s = pagina("Mercados");
+		assertTrue(s, s.contains("Erro: Linha 1 incompleta: 2020 (Quant.) - preenchimento obrigatório"));
+		assertFalse(s, s.contains("2019 (Valor)"));
 	}
 }
