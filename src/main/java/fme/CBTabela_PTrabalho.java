@@ -5,23 +5,23 @@ package fme;
  * three years before the application year to six years after it.
  */
 class CBTabela_PTrabalho extends CBTabela {
- 	 Frame_PTrabalho P12;
+ 	 Frame_PTrabalho PAG;
  	 
  
  	 public String getPagina(){ return "PTrabalho"; }
  	 
 		CBTabela_PTrabalho(){
-		P12= (Frame_PTrabalho)fmeFrame.Paginas.getPage("PTrabalho");
+		PAG= (Frame_PTrabalho)fmeFrame.Paginas.getPage("PTrabalho");
 		// If the page is not registered, initialize is skipped and started is not set here, so
 		// on_external_update and validar return early.
-		if(P12==null) {
+		if(PAG==null) {
 	 	 return;
 				}
 	 	 initialize();
 	 	}
 	 
 		CBTabela_PTrabalho(Frame_PTrabalho pag){
-		P12= pag;
+		PAG= pag;
 	 	 initialize();
 	 	}
 	 
@@ -29,7 +29,7 @@ class CBTabela_PTrabalho extends CBTabela {
 		tag= "PTrabalho";
 		started= true;
 		// Gives the page a back-reference to this table.
-		P12.cbd_ptrabalho= this; 
+		PAG.cbd_ptrabalho= this; 
 		
 		cols= new CHTabColModel[14];
 		
@@ -52,10 +52,10 @@ class CBTabela_PTrabalho extends CBTabela {
  	 	 	 cols[col++]= new CHTabColModel("val_6", "6", true, true, true, CFLib.VLD_NUM_0);
   	 
  	 	init_dados(col-1);
-	 	init_handler(P12.getJTable_PTrabalho());
-		P12.getJTable_PTrabalho().addKeyListener(new TableKeyListener(this));
+	 	init_handler(PAG.getJTable_PTrabalho());
+		PAG.getJTable_PTrabalho().addKeyListener(new TableKeyListener(this));
 	 
-		handler.width= P12.getJScrollPane_PTrabalho().getWidth();
+		handler.width= PAG.getJScrollPane_PTrabalho().getWidth();
 		// Only the description columns 1 and 3 get combos. The id columns 0 and 2 are filled
 		// through on_update.
 		handler.set_col_comboS(1, 0.25, null, CTabelas.AreasFunc, 1, 220);

@@ -11,13 +11,13 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 		return "Centros";
 	}
 
-	Frame_Centros P12;
+	Frame_Centros PAG;
 	
 	CBTabela_ProjQuadroIDT () {
 		tag = "ProjQuadroIDT";
 
-		P12 = (Frame_Centros) fmeFrame.Paginas.getPage("Centros");
-		if (P12 == null)
+		PAG = (Frame_Centros) fmeFrame.Paginas.getPage("Centros");
+		if (PAG == null)
 			return;
 
 		initialize ();
@@ -40,11 +40,11 @@ class CBTabela_ProjQuadroIDT extends CBTabela {
 
 		init_dados (3);
 		
-		init_handler (new CHTabQuadro(), P12.getJTable_ProjQuadroIDT());
+		init_handler (new CHTabQuadro(), PAG.getJTable_ProjQuadroIDT());
 		// key navigation
-		P12.getJTable_ProjQuadroIDT().addKeyListener(new TableKeyListener (this));
+		PAG.getJTable_ProjQuadroIDT().addKeyListener(new TableKeyListener (this));
 		// auto resize
-		handler.width = P12.getJScrollPane_ProjQuadroIDT().getWidth();
+		handler.width = PAG.getJScrollPane_ProjQuadroIDT().getWidth();
 		
 		handler.set_col_text (1, 0.350, null);
 		handler.set_col_text (2, 0.120, "R");

@@ -11,13 +11,13 @@ class CBTabela_QuadrosSC extends CBTabela {
     return "QuadrosSC";
   }
 
-  Frame_QuadrosSC P12;
+  Frame_QuadrosSC PAG;
 
   CBTabela_QuadrosSC() {
     tag = "QuadroSC";
 
-    P12 = (Frame_QuadrosSC) fmeFrame.Paginas.getPage("QuadrosSC");
-    if (P12 == null)
+    PAG = (Frame_QuadrosSC) fmeFrame.Paginas.getPage("QuadrosSC");
+    if (PAG == null)
       return;
 
     initialize();
@@ -64,17 +64,17 @@ class CBTabela_QuadrosSC extends CBTabela {
 
     init_dados(13);
 
-    init_handler(P12.getJTable_QuadrosSC());
+    init_handler(PAG.getJTable_QuadrosSC());
     // key navigation
-    P12.getJTable_QuadrosSC().addKeyListener(new TableKeyListener(this));
+    PAG.getJTable_QuadrosSC().addKeyListener(new TableKeyListener(this));
     // auto resize
-    handler.width = P12.getJScrollPane_QuadrosSC().getWidth();
+    handler.width = PAG.getJScrollPane_QuadrosSC().getWidth();
 
     // ui.add_col indexes the 16 header columns, not model columns, so header 4 is entidade_d and
     // header 8 is custo_0.
     ui = new GroupableTableHeaderUI();
 
-    ui.setH(2, P12.getJTable_QuadrosSC());
+    ui.setH(2, PAG.getJTable_QuadrosSC());
 
     ui.add_col(0, 0, 1, 3, "Nº");
     ui.add_col(1, 0, 1, 3, "<html><center>Código da<br>Actividade</center></html>");
@@ -102,7 +102,7 @@ class CBTabela_QuadrosSC extends CBTabela {
     ui.add_col(14, 1, 1, 2, "<html><center>Custo/<br>Hora</center></html>");
     ui.add_col(15, 1, 1, 2, "<html><center>N.º<br>Horas</center></html>");
 
-    P12.getJTable_QuadrosSC().getTableHeader().setUI(ui);
+    PAG.getJTable_QuadrosSC().getTableHeader().setUI(ui);
 
     // set_col_* calls use model indices, so 4 and 8 are skipped.
     handler.set_col_text(0, 0.025, "C");
@@ -223,7 +223,7 @@ class CBTabela_QuadrosSC extends CBTabela {
 		// The header is rebuilt on every call, whatever the tag, so the year labels stay in step
 		// with anos.
 		ui = new GroupableTableHeaderUI();
-		ui.setH(3, P12.getJTable_QuadrosSC());
+		ui.setH(3, PAG.getJTable_QuadrosSC());
 
 		ui.add_col(0, 0, 1, 3, "Nº");
 		ui.add_col(1, 0, 1, 3, "<html><center>Código da<br>Actividade</center></html>");
@@ -250,7 +250,7 @@ class CBTabela_QuadrosSC extends CBTabela {
 		ui.add_col(14, 1, 1, 2, "<html><center>Custo/<br>Hora</center></html>");
 		ui.add_col(15, 1, 1, 2, "<html><center>N.º<br>Horas</center></html>");
 
-		P12.getJTable_QuadrosSC().getTableHeader().setUI(ui);
+		PAG.getJTable_QuadrosSC().getTableHeader().setUI(ui);
 	}
 
   CHValid_Grp validar(CHValid_Grp err_list) {
