@@ -115,7 +115,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_add_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		dados.add(nova_linha());
 		linhas_mudaram(dados.size() - 1);
 		return true;
@@ -126,7 +126,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_ins_row(boolean check) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0 || (check && !del_ins_ok("Inserir")))
 			return false;
@@ -140,7 +140,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_del_row(boolean check) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0 || (check && !del_ins_ok("Apagar")))
 			return false;
@@ -152,7 +152,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_copy_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 0)
 			return false;
@@ -162,7 +162,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	boolean on_up_row() {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		if (n < 1)
 			return false;
@@ -200,7 +200,7 @@ abstract class CBTabela implements XMLDataHandler {
 	/** Back to df_nlines empty rows; a fixed grid keeps its codes and labels. */
 	void Clear() {
 		if (handler != null)
-			handler.__garbage_stop_editing();
+			handler.stop_editing();
 		xml_row = -1;
 		if (handler instanceof CHTabQuadro) {
 			for (int i = 0; i < dados.size(); i++)

@@ -55,7 +55,7 @@ class CBTabela_ActTarefas extends CBTabela
     boolean del_ins_ok(String option) {
 	/* checks whether a row may be inserted or deleted; refused when
 	   milestones already exist for this task or a later one */
-	handler.__garbage_stop_editing();
+	handler.stop_editing();
 	int n = handler.j.getSelectedRow();
 	handler.j.getRowCount();
 	boolean emp_ok = false;

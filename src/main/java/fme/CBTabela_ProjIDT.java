@@ -68,7 +68,7 @@ class CBTabela_ProjIDT extends CBTabela {
 	 * number or a higher one. Both values must parse as integers, or parseInt throws.
 	 */
 	boolean del_ins_ok(String option) {
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		handler.j.getRowCount();
 		boolean emp_ok = false;
@@ -100,7 +100,7 @@ class CBTabela_ProjIDT extends CBTabela {
 
 	CHValid_Grp validar(CHValid_Grp err_list) {
 		
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		// Creates the group only when the caller did not pass one, so messages can gather in a
 		// shared list.
 		if (err_list == null)

@@ -245,7 +245,7 @@ class CBTabela_Tecnicos extends CBTabela {
 		for (int t = 0; t < CBData.ActLista.Lista_RecursosInt.size(); t++) {
 			CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt.elementAt(t);
 
-			tab.handler.__garbage_stop_editing();
+			tab.handler.stop_editing();
 
 			for (int i = 0; i < tab.dados.size(); i++) {
 				String tecnico = tab.getColValue("tecnico", i);
@@ -279,7 +279,7 @@ class CBTabela_Tecnicos extends CBTabela {
 
 	boolean del_ins_ok(String option)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 
 		handler.j.getRowCount();
@@ -438,7 +438,7 @@ class CBTabela_Tecnicos extends CBTabela {
 
 				for (int i = 0; i < CBData.ActLista.Lista_RecursosInt.size(); i++) {
 					CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt.elementAt(i);
-					tab.handler.__garbage_stop_editing();
+					tab.handler.stop_editing();
 
 					for (int j = 0; j < tab.dados.size(); j++) {
 						String tecnico = tab.getColValue("tecnico", j);

@@ -176,7 +176,7 @@ class CHTable {
 	}
 
 	/** Commits an edit in progress. */
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j.isEditing())
 			j.getCellEditor().stopCellEditing();
 	}

@@ -20,7 +20,7 @@ class TableKeyListener extends KeyAdapter {
 		if (e.getKeyCode() != KeyEvent.VK_ENTER && e.getKeyCode() != KeyEvent.VK_TAB)
 			return;
 		e.consume();
-		tabela.handler.__garbage_stop_editing();
+		tabela.handler.stop_editing();
 		JTable j = tabela.handler.j;
 		int n = j.getColumnCount();
 		for (int i = Math.max(j.getSelectedRow(), 0) * n + j.getSelectedColumn() + 1; i < j.getRowCount() * n; i++)
