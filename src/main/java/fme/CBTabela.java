@@ -194,7 +194,7 @@ abstract class CBTabela implements XMLDataHandler {
 	}
 
 	/** Fills the combo of a comboF column for row. */
-	void _filter_populate_freguesias(SteppedComboBox cbo, int row) {
+	void _filter_populate(SteppedComboBox cbo, int row) {
 	}
 
 	/** Back to df_nlines empty rows; a fixed grid keeps its codes and labels. */

@@ -78,16 +78,16 @@ class CBTabela_ActResultados extends CBTabela
      * Restricts TarefasF1 to rows whose column 2 equals index, so only this list's tasks are
      * offered. It then reselects the row's current task.
      */
-    void _filter_populate_freguesias(SteppedComboBox cbo_freguesias, int row) {
+    void _filter_populate(SteppedComboBox cbo_tarefas, int row) {
 	String tarefa = PAG.CBData_ActResultados.getColValue("tarefa", row);
 	CTabelas.TarefasF1.set_filter(2, Integer.toString(index));
-	CTabelas.TarefasF1._populateComboBox(cbo_freguesias);
+	CTabelas.TarefasF1._populateComboBox(cbo_tarefas);
 	if (tarefa.length() > 0) {
 	    int n = CTabelas.TarefasF1.getIndexFromCode(tarefa);
 	    if (n >= 0) {
 		// The combo position is one past the index getIndexFromCode returns. A code missing after
 		// filtering leaves the selection as populated.
-		cbo_freguesias.setSelectedIndex(n+1);
+		cbo_tarefas.setSelectedIndex(n+1);
 	    }
 	}
     }

@@ -115,7 +115,7 @@ class CHTable {
 		return combo(col, frac, align, t, showCol, popupWidth, 'D');
 	}
 
-	/** The list is filled by the table's _filter_populate_freguesias for the row. */
+	/** The list is filled by the table's _filter_populate for the row. */
 	SteppedComboBox set_col_comboF(int col, double frac, String align, CTabela t, int showCol, int popupWidth) {
 		return combo(col, frac, align, t, showCol, popupWidth, 'F');
 	}
@@ -129,7 +129,7 @@ class CHTable {
 
 			public Component getTableCellEditorComponent(JTable table, Object v, boolean sel, int row, int c) {
 				if (modo == 'F')
-					tabela._filter_populate_freguesias(cbo, row);
+					tabela._filter_populate(cbo, row);
 				else {
 					if (modo == 'D')
 						t.refresh();
