@@ -58,7 +58,7 @@ class CBTabela_ActTarefas extends CBTabela
 	handler.stop_editing();
 	int n = handler.j.getSelectedRow();
 	handler.j.getRowCount();
-	boolean emp_ok = false;
+	boolean em_uso = false;
 	String msg = "";
 
 	String n_ordem = getColValue("n_ordem", n);
@@ -70,13 +70,13 @@ class CBTabela_ActTarefas extends CBTabela
 	    // Both values must parse as integers. Any milestone on the selected task number or a
 	    // higher one blocks the operation, e.g. selected 3 blocks on milestones for 3 or 5.
 	    if ((tarefa.length() > 0) && ( Integer.parseInt(tarefa) >= Integer.parseInt(n_ordem)) ){
-		emp_ok = true;
+		em_uso = true;
 		msg = "Já existem Milestones definidos para a Tarefa com o N.º " + n_ordem +" ou superior.\n"+
 		    "Impossível "+ option+" Linha!";
 		break;
 	    }
 	}
-	if (emp_ok == true){
+	if (em_uso == true){
 		JOptionPane.showMessageDialog
 		    (null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;

@@ -71,7 +71,7 @@ class CBTabela_ProjIDT extends CBTabela {
 		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		handler.j.getRowCount();
-		boolean emp_ok = false;
+		boolean em_uso = false;
 		String msg = "";
 		String n_ordem = getColValue("n_ordem", n);
 		// A row with no n_ordem is never blocked.
@@ -82,13 +82,13 @@ class CBTabela_ProjIDT extends CBTabela {
 				String id_proj_q = CBData.ActivIDT.getColValue("id_proj", i);
 			
 				if (id_proj_q.length() > 0 && Integer.parseInt(id_proj_q) >= Integer.parseInt(n_ordem)) { 
-					emp_ok = true;
+					em_uso = true;
 					msg = "Já existem Actividades definidas para o Projecto com o N.º " + n_ordem + " ou superior.\n" +
 						  "Impossível " + option + " Linha!";
 					break;
 				}				
 			}
-			if (emp_ok) {
+			if (em_uso) {
 				JOptionPane.showMessageDialog(null, msg, option + " Linha", JOptionPane.ERROR_MESSAGE, null);
 				return false;
 			}

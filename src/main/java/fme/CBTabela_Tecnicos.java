@@ -284,7 +284,7 @@ class CBTabela_Tecnicos extends CBTabela {
 
 		handler.j.getRowCount();
 
-		boolean emp_ok = false;
+		boolean em_uso = false;
 		String msg = "";
 
 		String n_ordem = this.getColValue("n_ordem", n);
@@ -309,14 +309,14 @@ class CBTabela_Tecnicos extends CBTabela {
 					// turns technician 4 into 3, so an activity pointing at 4 would silently move
 					// to another person.
 					if (tecnico.length() > 0 && Integer.parseInt(tecnico) >= Integer.parseInt(n_ordem)) {
-						emp_ok = true;
+						em_uso = true;
 						msg = "Já existem Actividades atribuídas ao Técnico com o N.º " + n_ordem + " ou superior.\n"
 								+ "Impossível " + option + " Linha!";
 						break;
 					}
 				}
 
-				if (emp_ok) {
+				if (em_uso) {
 					JOptionPane.showMessageDialog(null, msg, option + " Linha", JOptionPane.ERROR_MESSAGE, null);
 					return false;
 				}
