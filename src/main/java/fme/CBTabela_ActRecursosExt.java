@@ -145,7 +145,7 @@ class CBTabela_ActRecursosExt extends CBTabela
 	for (int j = 0; j < dados.size(); j++) {
 	    // "-" skips the tecnico code column. "R" makes the six visible columns required.
 	    String mask = "-RRRRRR";
-	    TabError[] e = isIncompletAll(j, mask.toString());
+	    TabError[] e = isIncompletAll(j, mask);
 	    for (int ii = 0; e != null && ii < e.length; ii++) {
 		err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	    }

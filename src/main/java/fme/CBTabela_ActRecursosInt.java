@@ -143,7 +143,7 @@ class CBTabela_ActRecursosInt extends CBTabela
 	    // The leading "-" leaves the tecnico code unchecked, and the other six columns are
 	    // required.
 	    String mask = "-RRRRRR";
-	    TabError[] e = isIncompletAll(j, mask.toString());
+	    TabError[] e = isIncompletAll(j, mask);
 	    for (int ii = 0; e != null && ii < e.length; ii++) {
 		err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	    }

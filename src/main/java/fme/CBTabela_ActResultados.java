@@ -110,7 +110,7 @@ class CBTabela_ActResultados extends CBTabela
 	    // "-" leaves the tarefa code unchecked, and task, date and description are required. There
 	    // is no empty-list check here.
 	    String mask = "-RRR";
-	    TabError[] e = isIncompletAll(j, mask.toString());
+	    TabError[] e = isIncompletAll(j, mask);
 	    for (int ii = 0; e != null && ii < e.length; ii++) {
 		err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	    }

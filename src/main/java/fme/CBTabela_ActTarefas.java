@@ -3,7 +3,6 @@ package fme;
 import java.util.Date;
 
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 
 /**
  * Task list with start and end dates. It keeps the page's overall start, end and duration fields
@@ -57,7 +56,6 @@ class CBTabela_ActTarefas extends CBTabela
 	   milestones already exist for this task or a later one */
 	handler.stop_editing();
 	int n = handler.j.getSelectedRow();
-	handler.j.getRowCount();
 	boolean em_uso = false;
 	String msg = "";
 
@@ -76,7 +74,7 @@ class CBTabela_ActTarefas extends CBTabela
 		break;
 	    }
 	}
-	if (em_uso == true){
+	if (em_uso){
 		JOptionPane.showMessageDialog
 		    (null, msg, option+" Linha", JOptionPane.ERROR_MESSAGE, null);
 		return false;
@@ -167,7 +165,7 @@ class CBTabela_ActTarefas extends CBTabela
 	for (int j = 0; j < dados.size(); j++) {
 	    // n_ordem is not checked, and description and both dates are required.
 	    String mask = "-RRR";
-	    TabError[] e = isIncompletAll(j, mask.toString());
+	    TabError[] e = isIncompletAll(j, mask);
 	    for (int ii = 0; e != null && ii < e.length; ii++) {
 		err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	    }

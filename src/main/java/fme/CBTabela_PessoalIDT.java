@@ -103,7 +103,7 @@ void on_update(String tag, int nRow, String v) {
 			// The seven mask characters match the seven columns, with '-' at the position of
 			// area_tec.
 			String mask= "RRRRR-R";
-			TabError[] e= isIncompletAll(j, mask.toString()); 
+			TabError[] e= isIncompletAll(j, mask); 
 			// e may be null when the row has nothing to report.
 			for(int ii=0; e!=null && ii < e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));

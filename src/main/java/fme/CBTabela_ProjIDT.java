@@ -70,7 +70,6 @@ class CBTabela_ProjIDT extends CBTabela {
 	boolean del_ins_ok(String option) {
 		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
-		handler.j.getRowCount();
 		boolean em_uso = false;
 		String msg = "";
 		String n_ordem = getColValue("n_ordem", n);
@@ -110,8 +109,8 @@ class CBTabela_ProjIDT extends CBTabela {
 		// valida linha a linha
 		for (int i = 0; i < dados.size(); i++) {
 			// All four columns are required.
-			StringBuffer mask = new StringBuffer("RRRR");
-			TabError e[] = isIncompletAll(i, mask.toString());
+			String mask = "RRRR";
+			TabError e[] = isIncompletAll(i, mask);
 			for (int ii = 0; e != null && ii < e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}

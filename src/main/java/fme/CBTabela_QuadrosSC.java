@@ -274,7 +274,7 @@ class CBTabela_QuadrosSC extends CBTabela {
       // One character per model column. A '-' skips n_ordem, entidade and poc, so their
       // description columns carry the check instead.
       String mask = "-RRR-RRR-RRRRRRRRR";
-      TabError e[] = isIncompletAll(j, mask.toString());
+      TabError e[] = isIncompletAll(j, mask);
       for (int ii = 0; e != null && ii < e.length; ii++)
         err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 

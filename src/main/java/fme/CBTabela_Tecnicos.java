@@ -282,8 +282,6 @@ class CBTabela_Tecnicos extends CBTabela {
 		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 
-		handler.j.getRowCount();
-
 		boolean em_uso = false;
 		String msg = "";
 
@@ -600,7 +598,7 @@ class CBTabela_Tecnicos extends CBTabela {
 			// and columns 13 to 19. The hidden code columns and n_ordem are not marked.
 			mask = "-RR-R-R--RR-RRRRRRRR";
 			if (isRowEmpty(j)) continue; // ignora essa linha caso tenha todas em branco
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii = 0; e != null && ii < e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 
