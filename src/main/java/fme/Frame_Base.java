@@ -120,7 +120,7 @@ abstract class Frame_Base extends JInternalFrame implements Pagina_Base {
 			ImageIcon[] icons = { fmeFrame.copiarLinha, fmeFrame.subirLinha, fmeFrame.novaLinha, fmeFrame.inserirLinha,
 					fmeFrame.apagarLinha };
 			String[] tips = { "Copiar Linha", "Trocar Linhas", "Nova Linha", "Inserir Linha", "Apagar Linha" };
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < icons.length; i++) {
 				JButton b = new JButton(icons[i]);
 				b.setBorder(BorderFactory.createEtchedBorder());
 				b.setToolTipText(tips[i]);
